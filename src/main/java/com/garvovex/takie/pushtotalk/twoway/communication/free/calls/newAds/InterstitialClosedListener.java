@@ -1,0 +1,6 @@
+package com.garvovex.takie.pushtotalk.twoway.communication.free.calls.newAds;
+
+public interface InterstitialClosedListener {
+    void onInterstitialClosed();
+    void onInterstitialFailedToShow();
+}

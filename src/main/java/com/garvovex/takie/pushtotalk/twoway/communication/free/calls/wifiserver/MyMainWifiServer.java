@@ -1,0 +1,57 @@
+package com.garvovex.takie.pushtotalk.twoway.communication.free.calls.wifiserver;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.util.Log;
+
+import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.activities.wifidirect.Communicate_OverWifi;
+import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.socket_manager.ManageAllSockets;
+import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils.MyAppConstants;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+public class MyMainWifiServer extends Thread {
+
+    ServerSocket serverSocket;
+    WifiP2pManager p2pManager;
+    WifiP2pManager.Channel channel;
+    Activity context;
+
+    public MyMainWifiServer(WifiP2pManager p2pManager,
+                            WifiP2pManager.Channel channel, Activity context) {
+        this.p2pManager = p2pManager;
+        this.channel = channel;
+        this.context =context;
+    }
+
+    @Override
+    public void run() {
+
+        try {
+            // Port 9484 must match the one MySingleWifiClient connects to.
+            serverSocket = new ServerSocket(9484);
+            // accept() blocks until one peer connects; only that single connection is handed on,
+            // and no later client is accepted.
+            ManageAllSockets.setSocket(serverSocket.accept());
+
+            // Manager and channel are published only after a peer connects, so they stay unset if
+            // bind or accept fails.
+            MyAppConstants.cnst_manager = p2pManager;
+            MyAppConstants.cnst_channel = channel;
+            context.startActivity(new Intent(context.getApplicationContext(), Communicate_OverWifi.class));
+            context.finish();
+
+        } catch (IOException e) {
+            Log.e("TESTTAG", "MyMainWifiServer Exeption");
+            e.printStackTrace();
+        }
+    }
+
+    public void STOP() {
+
+        interrupt();
+
+    }
+}
