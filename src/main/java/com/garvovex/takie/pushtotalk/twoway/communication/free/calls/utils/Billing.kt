@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class Billing(private val context: Context) {
-    private val prefUtil: PrefUtilss by lazy {
-        PrefUtilss(context)
+    private val prefUtil: PrefUtil by lazy {
+        PrefUtil(context)
     }
     companion object{
         // shared by all Billing instances
@@ -69,12 +69,12 @@ class Billing(private val context: Context) {
                     it.purchaseState == Purchase.PurchaseState.PURCHASED
                 }
                 if (completedPurchases.size > 0) {
-                    PrefUtilss.setPremium(context, true)
+                    PrefUtil.setPremium(context, true)
                     val sku = completedPurchases[0].products.get(0)
-                    PrefUtilss.setPremiumString(sku, context)
+                    PrefUtil.setPremiumString(sku, context)
                 } else {
-                    PrefUtilss.setPremiumString("", context)
-                    PrefUtilss.setPremium(context, false)
+                    PrefUtil.setPremiumString("", context)
+                    PrefUtil.setPremium(context, false)
                 }
             }
         }
@@ -151,7 +151,7 @@ class Billing(private val context: Context) {
                 for (i in productDetailsList.indices) {
                     val productDetails = productDetailsList[i]
                     Log.d("kaiii", "showProducts: $productDetails")
-                    prefUtil.setString("key0",productDetailsList[0].subscriptionOfferDetails?.get(i)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString())
+                    prefUtil.setString("key0",productDetailsList[0].subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString())
                     prefUtil.setString("key1",productDetailsList[1].subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString())
                     prefUtil.setString("key2",productDetailsList[2].subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString())
 

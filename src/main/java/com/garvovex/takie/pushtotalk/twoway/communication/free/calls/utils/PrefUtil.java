@@ -44,4 +44,35 @@ public class PrefUtil {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getInt(key, 0);
     }
+
+    public void setString(String key, String value) {
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        settings.edit().putString(key, value).apply();
+    }
+
+    /**
+     * A missing key reads as "".
+     */
+    public String getString(String key) {
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return settings.getString(key, "");
+    }
+
+    /**
+     * Written by Billing.verifySubPurchase; false until a subscription is verified.
+     */
+    public static boolean isPremium(Context context) {
+        return new PrefUtil(context).getBool("is_premium", false);
+    }
+
+    public static void setPremium(Context context, boolean premium) {
+        new PrefUtil(context).setBool("is_premium", premium);
+    }
+
+    /**
+     * Stores the product id of the verified subscription, "" when there is none.
+     */
+    public static void setPremiumString(String sku, Context context) {
+        new PrefUtil(context).setString("premium_sku", sku);
+    }
 }

@@ -14,7 +14,7 @@ import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.newAds.AdLo
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.newAds.AdMobInterstitialNew
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.newAds.InterstitialClosedListener
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.newAds.InterstitialClosedListenerImplementer
-import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils.PrefUtilss
+import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils.PrefUtil
 
 class HomeActivity : AppCompatActivity(), AdLoadStatusListener {
     var madLoadStatusListener: AdLoadStatusListener? = null
@@ -43,8 +43,8 @@ class HomeActivity : AppCompatActivity(), AdLoadStatusListener {
 
         // Checked once at creation, so the banner stays hidden for premium users until the
         // activity is recreated.
-        if (!PrefUtilss.isPremium(applicationContext)) {
-            AdsManager.getInstance().loadBannerAd(
+        if (!PrefUtil.isPremium(applicationContext)) {
+            AdsManager.instance.loadBannerAd(
                 framelayoutbanner, this,
                 object : AdsManager.AdmobBannerAdListener {
                     override fun onAdLoaded() {}
@@ -59,8 +59,8 @@ class HomeActivity : AppCompatActivity(), AdLoadStatusListener {
             type = 0
             // Premium status is read on each tap. Free users get an interstitial first, and move()
             // follows from AdLoadedStatus.
-            if (!PrefUtilss.isPremium(applicationContext)) AdMobInterstitialNew.loadInterstitialAd(
-                this, AddId.admobInterstitialId,
+            if (!PrefUtil.isPremium(applicationContext)) AdMobInterstitialNew.loadInterstitialAd(
+                this, AddId.getAdmobInterstitialId(),
                 madLoadStatusListener
             )
             else move()
@@ -68,8 +68,8 @@ class HomeActivity : AppCompatActivity(), AdLoadStatusListener {
 
         layout_group_call.setOnClickListener {
             type = 1
-            if (!PrefUtilss.isPremium(applicationContext)) AdMobInterstitialNew.loadInterstitialAd(
-                this, AddId.admobInterstitialId,
+            if (!PrefUtil.isPremium(applicationContext)) AdMobInterstitialNew.loadInterstitialAd(
+                this, AddId.getAdmobInterstitialId(),
                 madLoadStatusListener
             )
             else move()

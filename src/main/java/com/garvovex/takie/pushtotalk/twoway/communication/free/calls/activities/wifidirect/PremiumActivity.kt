@@ -6,11 +6,11 @@ import android.text.method.LinkMovementMethod
 import androidx.appcompat.app.AppCompatActivity
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.databinding.ActivityPremiumBinding
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils.Billing
-import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils.PrefUtilss
+import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils.PrefUtil
 
 class PremiumActivity : AppCompatActivity() {
     lateinit var binding: ActivityPremiumBinding
-    private val prefUtil: PrefUtilss by lazy { PrefUtilss(applicationContext) }
+    private val prefUtil: PrefUtil by lazy { PrefUtil(applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,9 @@
+/* Stand-in for Play Billing, which the registry does not serve: it connects, and knows only the products and
+ * purchases that PlayStore holds (none, unless a test adds them); a purchase flow never pays. */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list);
+}
