@@ -1,10 +1,17 @@
 package com.garvovex.takie.pushtotalk.twoway.communication.free.calls;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +26,31 @@ final class Screens {
         return started;
     }
 
+    /**
+     * Creates the content providers of the manifest, as Android does when the app's process starts (Robolectric
+     * creates one only when its authority is first asked for); ProcessLifecycleOwner's initializer is one of them.
+     */
+    @SuppressWarnings("unchecked")
+    static void startManifestProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the app's background threads run until the condition holds (at most 5 s). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
     }
 
     static Intent nextStarted(Activity activity) {
