@@ -165,6 +165,7 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
         btn_bt_server.setOnClickListener(view -> BT_SERVER());
 
         btn_bt_client.setOnClickListener(view -> BT_CLIENT());
+        if (myprefs.getBoolean("bt_tutorial", true)) showTutorial(this);
 
     }
 

@@ -153,6 +153,7 @@ public class HotspotActivity extends AppCompatActivity {
                 HotspotActivity.this.HS_SERVER();
             }
         });
+        if (myprefs.getBoolean("hs_tutorial", true)) showTutorial(this);
     }
 
     protected void onStart() {
