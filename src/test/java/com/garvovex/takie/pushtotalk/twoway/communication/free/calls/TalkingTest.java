@@ -230,4 +230,19 @@ public class TalkingTest {
         idle();
         assertEquals(MainActivity.class.getName(), nextStarted(talking).getComponent().getClassName());
     }
+
+    @Test
+    public void clearingTheCallsSocketClosesItWhileReplacingItDoesNot() throws Exception {
+        Socket_Types first = Socket_Creator.getSocket_types();
+        Socket_Types unconnected = new Socket_Types(app, null, new Socket(), Socket_Types.WIFI);
+        Socket_Creator.setSocket_types(unconnected);
+        first.getOutputStream().write(42);
+        assertEquals(42, fromApp.read());
+        Socket_Creator.setSocket_types(first);
+        Socket_Creator.setSocket_types(null);
+        assertNull(Socket_Creator.getSocket_types());
+        assertEquals(-1, fromApp.read());
+        unconnected.close();
+        assertThrows(IOException.class, () -> new Socket_Types(app, null, null, Socket_Types.WIFI).getInputStream());
+    }
 }

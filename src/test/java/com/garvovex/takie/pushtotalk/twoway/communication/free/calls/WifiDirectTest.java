@@ -115,6 +115,16 @@ public class WifiDirectTest {
         assertEquals(View.VISIBLE, scan.findViewById(R.id.txt_no_device).getVisibility());
     }
 
+    @Test
+    public void withoutLocationAPeersChangeIsDropped() {
+        ScanWifiDevices_Activity scan = start(ScanWifiDevices_Activity.class);
+        ShadowWifiP2pRadio.peers = peers("Alice's phone");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
+        idle();
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.txt_no_device).getVisibility());
+        assertEquals(0, ((RecyclerView) scan.findViewById(R.id.recycler_peers)).getAdapter().getItemCount());
+    }
+
     private static WifiP2pDeviceList peers(String... names) {
         WifiP2pDeviceList list = new WifiP2pDeviceList();
         for (int i = 0; i < names.length; i++) {
