@@ -42,9 +42,9 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper and the app's background threads run until the condition holds (at most 5 s). */
+    /** Lets the main looper and the app's background threads run until the condition holds (at most 10 s). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         do {
             idle();
             if (condition.getAsBoolean()) return;

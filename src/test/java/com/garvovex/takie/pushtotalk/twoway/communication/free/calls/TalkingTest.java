@@ -109,6 +109,7 @@ public class TalkingTest {
         frame(1, new byte[]{1, 0, 2, 0, 3, 0, 4, 0});
         waitFor(() -> played.size() == 8);
         assertArrayEquals(new byte[]{1, 0, 2, 0, 3, 0, 4, 0}, played.toByteArray());
+        assertEquals(16000, HotspotTest.field(talking.wtAudioTrack, "mSampleRateInHz"));
 
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
