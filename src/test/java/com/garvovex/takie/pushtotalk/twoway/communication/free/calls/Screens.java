@@ -3,15 +3,17 @@ package com.garvovex.takie.pushtotalk.twoway.communication.free.calls;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
-import android.content.Intent;
 import android.os.Looper;
-
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,31 @@ final class Screens {
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out");
+    }
+
+    /** A microphone that hears the same sample over and over, at about fifty reads a second. */
+    static void microphone(int sample) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                Arrays.fill(buffer, offset, offset + size, (byte) sample);
+                return pause(size);
+            }
+
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                Arrays.fill(buffer, offset, offset + size, (short) sample);
+                return pause(size);
+            }
+
+            private int pause(int size) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException ignored) {
+                }
+                return size;
+            }
+        });
     }
 
     static Intent nextStarted(Activity activity) {

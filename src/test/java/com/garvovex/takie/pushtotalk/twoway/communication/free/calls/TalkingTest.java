@@ -38,7 +38,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.Arrays;
 
 import static com.garvovex.takie.pushtotalk.twoway.communication.free.calls.Screens.*;
 import static org.junit.Assert.*;
@@ -64,17 +63,7 @@ public class TalkingTest {
             ShadowCamera.addCameraInfo(id, info);
         }
         played.reset();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                Arrays.fill(buffer, offset, offset + size, (short) 7);
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException ignored) {
-                }
-                return size;
-            }
-        });
+        microphone(7);
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Socket app = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
             peer = server.accept();

@@ -84,17 +84,7 @@ public class WifiDirectCallTest {
             waitFor(() -> played.size() == 64);
             assertArrayEquals(voice, played.toByteArray());
 
-            ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-                @Override
-                public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                    Arrays.fill(buffer, offset, offset + size, (byte) 9);
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException ignored) {
-                    }
-                    return size;
-                }
-            });
+            microphone(9);
             TextView talk = screen.findViewById(R.id.btn_speak);
             talk.performClick();
             assertEquals("OVER", talk.getText().toString());
