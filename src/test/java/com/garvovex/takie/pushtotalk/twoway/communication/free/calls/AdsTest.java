@@ -67,6 +67,17 @@ public class AdsTest {
     }
 
     @Test
+    public void aFailureAfterTheTimeoutIsNotReportedAgain() throws Exception {
+        HomeActivity home = start(HomeActivity.class);
+        load(home);
+        java.lang.reflect.Field timeout = AdMobInterstitialNew.class.getDeclaredField("myRunnable");
+        timeout.setAccessible(true);
+        ((Runnable) timeout.get(null)).run();
+        idle();
+        assertEquals(List.of("false,0"), statuses);
+    }
+
+    @Test
     public void aRequestAlreadyPendingIsNotSentAgain() {
         HomeActivity home = start(HomeActivity.class);
         AdMobInterstitialNew.isRequested = true;

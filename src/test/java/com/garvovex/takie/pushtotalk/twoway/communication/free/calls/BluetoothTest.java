@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -93,6 +95,41 @@ public class BluetoothTest {
         assertEquals("Found phone", ((TextView) found.findViewById(R.id.txt_bt_device_name)).getText().toString());
 
         found.findViewById(R.id.btn_connect_device).performClick();
+        Intent[] call = new Intent[1];
+        waitFor(() -> (call[0] = nextStarted(bluetooth)) != null);
+        assertEquals(TalkingActivity.class.getName(), call[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void theClientAsksToEnableBluetoothFirstThenListsThePhones() {
+        shadowOf(adapter).setEnabled(false);
+        BluetoothActivity bluetooth = start(BluetoothActivity.class);
+        bluetooth.findViewById(R.id.cardviewClient).performClick();
+        ShadowActivity.IntentForResult enable = shadowOf(bluetooth).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.intent.getAction());
+        assertEquals(View.VISIBLE, bluetooth.findViewById(R.id.cardviewserver).getVisibility());
+
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(bluetooth).receiveResult(enable.intent, Activity.RESULT_OK, null);
+        idle();
+        assertNull(shadowOf(bluetooth).getNextStartedActivityForResult());
+        assertEquals(View.VISIBLE, bluetooth.findViewById(R.id.recycler_bt_devices).getVisibility());
+    }
+
+    @Test
+    public void onAndroid11WithoutTheNewerPermissionsAFoundPhoneIsListedAndATapConnects() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(adapter).setEnabled(true);
+        BluetoothActivity bluetooth = start(BluetoothActivity.class);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        bluetooth.findViewById(R.id.cardviewClient).performClick();
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device("00:11:22:33:44:02", "Found phone")));
+        idle();
+        RecyclerView list = bluetooth.findViewById(R.id.recycler_bt_devices);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.btn_connect_device).performClick();
         Intent[] call = new Intent[1];
         waitFor(() -> (call[0] = nextStarted(bluetooth)) != null);
         assertEquals(TalkingActivity.class.getName(), call[0].getComponent().getClassName());

@@ -89,6 +89,7 @@ public class HotspotTest {
         assertEquals(TalkingActivity.class.getName(), call[0].getComponent().getClassName());
         assertEquals(peer.getLocalPort(), ((Socket) field(Socket_Creator.getSocket_types(), "mySocket")).getPort());
         assertFalse(wait.isShowing());
+        assertTrue(portFree(2052));
         peer.close();
         controller.destroy();
         waitFor(() -> portFree(2052));

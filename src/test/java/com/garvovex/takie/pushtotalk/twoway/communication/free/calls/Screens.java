@@ -55,19 +55,19 @@ final class Screens {
         throw new AssertionError("timed out");
     }
 
-    /** A microphone that hears the same sample over and over, at about fifty reads a second. */
+    /** A microphone that hears the same sample over and over, at about fifty reads a second, each filling half the buffer. */
     static void microphone(int sample) {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                Arrays.fill(buffer, offset, offset + size, (byte) sample);
-                return pause(size);
+                Arrays.fill(buffer, offset, offset + size / 2, (byte) sample);
+                return pause(size / 2);
             }
 
             @Override
             public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                Arrays.fill(buffer, offset, offset + size, (short) sample);
-                return pause(size);
+                Arrays.fill(buffer, offset, offset + size / 2, (short) sample);
+                return pause(size / 2);
             }
 
             private int pause(int size) {

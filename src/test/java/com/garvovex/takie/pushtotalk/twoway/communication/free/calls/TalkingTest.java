@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -24,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
@@ -111,14 +116,18 @@ public class TalkingTest {
         assertEquals(View.VISIBLE, talking.findViewById(R.id.relative_hide_all).getVisibility());
     }
 
+    private static boolean dismissed() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().equals("The call is dismissed");
+    }
+
     @Test
-    public void aNegativeLengthStopsTheReader() throws Exception {
+    public void aNegativeLengthStopsTheReaderAndTheCall() throws Exception {
         start(TalkingActivity.class);
         toApp.writeByte(1);
         toApp.writeInt(-2);
-        frame(1, new byte[]{1, 0});
-        Thread.sleep(300);
-        idle();
+        toApp.flush();
+        waitFor(TalkingTest::dismissed);
         assertEquals(0, played.size());
     }
 
@@ -208,17 +217,26 @@ public class TalkingTest {
     }
 
     @Test
-    public void whenThePeerHangsUpTheCallIsDismissed() throws Exception {
+    public void whenThePeerHangsUpWhileHeardTheCallIsDismissedAndItsTrackReleased() throws Exception {
         TalkingActivity talking = start(TalkingActivity.class);
+        frame(1, new byte[]{1, 0});
+        waitFor(() -> played.size() == 2);
         peer.close();
-        talking.findViewById(R.id.btn_speak).performClick();
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().equals("The call is dismissed");
-        });
+        waitFor(TalkingTest::dismissed);
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, ((AudioTrack) HotspotTest.field(talking.wtAudioTrack, "mAudioTrack")).getState());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(MainActivity.class.getName(), nextStarted(talking).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheScreenWithVideoOnReleasesTheCamera() throws Exception {
+        ActivityController<TalkingActivity> controller = Robolectric.buildActivity(TalkingActivity.class).setup();
+        TalkingActivity talking = controller.get();
+        talking.findViewById(R.id.btn_camera).performClick();
+        assertNotNull(HotspotTest.field(talking.cameraSurfaceView, "myCamera"));
+        controller.pause().stop().destroy();
+        assertNull(HotspotTest.field(talking.cameraSurfaceView, "myCamera"));
     }
 
     @Test
@@ -233,6 +251,8 @@ public class TalkingTest {
         assertNull(Socket_Creator.getSocket_types());
         assertEquals(-1, fromApp.read());
         unconnected.close();
+        WifiP2pManager.Channel group = ((WifiP2pManager) app.getSystemService(Context.WIFI_P2P_SERVICE)).initialize(app, Looper.getMainLooper(), null);
+        new Socket_Types(app, group, new Socket(), Socket_Types.WIFI_DIRECT).close();
         assertThrows(IOException.class, () -> new Socket_Types(app, null, null, Socket_Types.WIFI).getInputStream());
     }
 }

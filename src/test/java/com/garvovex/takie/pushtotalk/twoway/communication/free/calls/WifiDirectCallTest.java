@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -39,11 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWifiP2pRadio.class)
 public class WifiDirectCallTest {
-    private SecurityManager before;
-
     @After
     public void restore() {
-        System.setSecurityManager(before);
         ShadowAudioRecord.clearSource();
     }
 
@@ -90,22 +88,16 @@ public class WifiDirectCallTest {
             assertEquals("OVER", talk.getText().toString());
             InputStream heard = peer.getInputStream();
             peer.setSoTimeout(5000);
-            assertEquals(9, heard.read());
+            byte[] sent = new byte[16000];
+            new DataInputStream(heard).readFully(sent);
+            byte[] nine = new byte[sent.length];
+            Arrays.fill(nine, (byte) 9);
+            assertArrayEquals(nine, sent);
             talk.performClick();
             assertEquals("TALK", talk.getText().toString());
 
-            before = System.getSecurityManager();
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(java.security.Permission perm) {
-                }
-
-                @Override
-                public void checkExit(int status) {
-                    throw new SecurityException("the test JVM stays");
-                }
-            });
-            assertThrows(SecurityException.class, () -> screen.findViewById(R.id.btn_endcall).performClick());
+            screen.findViewById(R.id.btn_endcall).performClick();
+            assertTrue(screen.isFinishing());
             Intent back = nextStarted(screen);
             assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
             long end = System.currentTimeMillis() + 5000;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.activities.wifidirect.Communicate_OverWifi;
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.activities.wifidirect.ScanWifiDevices_Activity;
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.socket_manager.ManageAllSockets;
+import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.wifiserver.MyMainWifiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import static com.garvovex.takie.pushtotalk.twoway.communication.free.calls.Scre
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app owns the group here (its server keeps port 9484 for the whole process, hence a class of its own). */
+/** The app owns the group here and serves on port 9484. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWifiP2pRadio.class)
 public class WifiDirectOwnerTest {
@@ -45,6 +46,18 @@ public class WifiDirectOwnerTest {
         waitFor(() -> (call[0] = nextStarted(scan)) != null);
         assertEquals(Communicate_OverWifi.class.getName(), call[0].getComponent().getClassName());
         assertEquals(peer[0].getLocalPort(), ManageAllSockets.getSocket().getPort());
+        assertTrue(HotspotTest.portFree(9484));
         peer[0].close();
+    }
+
+    @Test
+    public void aServerStoppedWhileWaitingFreesThePort() throws Exception {
+        MyMainWifiServer server = new MyMainWifiServer(null, null, start(ScanWifiDevices_Activity.class));
+        server.start();
+        waitFor(() -> !HotspotTest.portFree(9484));
+        server.STOP();
+        server.join(5000);
+        assertFalse(server.isAlive());
+        assertTrue(HotspotTest.portFree(9484));
     }
 }

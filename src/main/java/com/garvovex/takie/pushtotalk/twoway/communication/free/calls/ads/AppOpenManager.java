@@ -212,8 +212,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, even one that is not the current activity.
-        currentActivity = null;
+        // Cleared only when the current activity itself is destroyed.
+        if (currentActivity == activity) currentActivity = null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

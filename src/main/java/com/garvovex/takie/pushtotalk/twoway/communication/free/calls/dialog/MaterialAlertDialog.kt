@@ -74,7 +74,7 @@ class MaterialAlertDialog(private val activity: Activity) {
          */
         dialog = buildDialog()
         // Each call replaces the stored dialog, so dismiss() only reaches the one built most
-        // recently.
+        // recently; the buttons of an earlier one still hand on their own dialog.
         if (dialog != null) dialog!!.show()
     }
 
@@ -121,13 +121,14 @@ class MaterialAlertDialog(private val activity: Activity) {
         if (positiveText != null) btnPositive.text = positiveText
         // The positive button is always visible. With no listener, tapping it does nothing and the
         // dialog stays open.
-        btnPositive.setOnClickListener { if (positiveClickListener == null) return@setOnClickListener else positiveClickListener!!.onClick(dialog) }
+        val built = dialog
+        btnPositive.setOnClickListener { if (positiveClickListener == null) return@setOnClickListener else positiveClickListener!!.onClick(built) }
         val btnNegative: TextView = dialogView.findViewById<View>(R.id.btnNegative) as TextView
         // Visibility follows the listener, not the text, so a listener with null text shows a
         // blank negative button.
         if (negativeClickListener != null) {
             btnNegative.text = negativeText
-            btnNegative.setOnClickListener { negativeClickListener!!.onClick(dialog) }
+            btnNegative.setOnClickListener { negativeClickListener!!.onClick(built) }
         } else {
             btnNegative.visibility = View.GONE
         }

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -54,6 +55,7 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
 
     private static final int REQUEST_ENABLE_BT = 101;
     private static final int REQUEST_ENABLE_DISCOVERABLE = 102;
+    private static final int REQUEST_ENABLE_BT_CLIENT = 103;
 
     CardView btn_bt_server, btn_bt_client;
     SharedPreferences myprefs;
@@ -127,9 +129,9 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
                     if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                         BluetoothDevice deviceFound = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
-                        // Found devices are dropped while BLUETOOTH_CONNECT is not granted,
-                        // because reading their names needs it.
-                        if (ActivityCompat.checkSelfPermission(BluetoothActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                        // From Android 12 on, found devices are dropped while BLUETOOTH_CONNECT is
+                        // not granted, because reading their names needs it.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(BluetoothActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
 
@@ -190,12 +192,13 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
     private void BT_CLIENT() {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
-                    // The result returns under REQUEST_ENABLE_BT, which onActivityResult answers
-                    // by calling BT_SERVER.
-                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                    // The result returns under REQUEST_ENABLE_BT_CLIENT, which onActivityResult
+                    // answers by calling BT_CLIENT again.
+                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT_CLIENT);
                 } else new BluetoothPermission().askPermission(this);
             }
+            return;
         }
         socketType = "bluetooth";
         // Request code 0 is matched in onRequestPermissionsResult, which calls BT_CLIENT again
@@ -240,6 +243,7 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
     }
 
     private void BT_WAITING_STOP() {
+        progress.cancel();
     }
 
     /**
@@ -287,13 +291,14 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) BT_SERVER();
+        if (requestCode == REQUEST_ENABLE_BT_CLIENT && resultCode == RESULT_OK) BT_CLIENT();
         // For a discoverable request, the result code is the granted duration in seconds when
         // accepted and 0 when refused, so any value above 0 means discoverable.
         if (requestCode == REQUEST_ENABLE_DISCOVERABLE && resultCode > 0) {
             BT_WAITING_START();
             new Thread(() -> {
                 try {
-                    if (ActivityCompat.checkSelfPermission(BluetoothActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(BluetoothActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     // This runs on a worker thread because accept blocks for up to 45 seconds.
@@ -327,7 +332,7 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
         // position indexes bluetoothDevices, the same list the adapter was built on.
         BluetoothDevice bt_device = bluetoothDevices.get(position);
 
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Discovery is cancelled before connecting, because an ongoing discovery slows down RFCOMM
@@ -336,16 +341,22 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
         new Thread(new Runnable() {
             @Override
             public void run() {
+                BluetoothSocket mySocket = null;
                 try {
-                    if (ActivityCompat.checkSelfPermission(BluetoothActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(BluetoothActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    BluetoothSocket mySocket = bt_device.createRfcommSocketToServiceRecord(UUID.nameUUIDFromBytes(BLUETOOTH_CHANNEL_NAME.getBytes()));
+                    mySocket = bt_device.createRfcommSocketToServiceRecord(UUID.nameUUIDFromBytes(BLUETOOTH_CHANNEL_NAME.getBytes()));
                     // connect blocks until the peer's accept returns or the attempt fails. A
-                    // failure is swallowed by the empty catch.
+                    // failed attempt closes its socket and tells the user.
                     mySocket.connect();
                     SET_AND_START(new Socket_Types(mySocket));
                 } catch (Exception e) {
+                    try {
+                        if (mySocket != null) mySocket.close();
+                    } catch (IOException ignored) {
+                    }
+                    runOnUiThread(() -> Toast.makeText(BluetoothActivity.this, R.string.server_waiting_stop, Toast.LENGTH_SHORT).show());
                 }
                 // Runs after both a successful and a failed attempt.
                 runOnUiThread(new Runnable() {

@@ -269,6 +269,8 @@ public class HotspotActivity extends AppCompatActivity {
                     // reach it while this thread is still waiting for a peer.
                     HotspotActivity.this.mserverSocket = new ServerSocket_Bluetooth(server);
                     Socket socket_hs = server.accept();
+                    // Only one peer is taken, so the port is free again for the next call.
+                    server.close();
                     // Math.min(4097, 4096) always evaluates to 4096, so the send buffer is
                     // requested at 4096 bytes. The client side requests the same size.
                     socket_hs.setSendBufferSize(Math.min(4097, 4096));

@@ -489,8 +489,8 @@ public class TalkingActivity extends AppCompatActivity {
 
             playing = false;
 
-            if (audioTrack != null) {
-                audioTrack.release();
+            if (wtAudioTrack != null) {
+                wtAudioTrack.release();
             }
 
             bt_chronometer.stop();
@@ -513,6 +513,13 @@ public class TalkingActivity extends AppCompatActivity {
     public void onDestroy() {
 
         mWakeLock.release();
+
+        // The call ends with the screen: no dismissal is reported after it, and the recorder,
+        // the camera and the frame sender stop.
+        mSocketClosed.set(true);
+        if (speakingLive != null) speakingLive.stopRecording();
+        cameraSurfaceView.STOP_CAMERA_PREVIEW();
+        if (watching != null) watching.interrupt();
 
         Socket_Creator.setSocket_types(null);
 
@@ -780,6 +787,12 @@ public class TalkingActivity extends AppCompatActivity {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                // The peer hung up or the socket was closed: the track is released and the call
+                // reported closed.
+                if (wtAudioTrack != null) {
+                    wtAudioTrack.release();
+                }
+                CLOSESOCKET(false);
             }
 
         }
@@ -789,7 +802,7 @@ public class TalkingActivity extends AppCompatActivity {
     private class SpeakingLive extends Thread {
 
         public final Socket_Types mSocket;
-        public boolean mRecording;
+        public volatile boolean mRecording;
         Semaphore recorderSemaphore;
         Semaphore writerSemaphore;
 

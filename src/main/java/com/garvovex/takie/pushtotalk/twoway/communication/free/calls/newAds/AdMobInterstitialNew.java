@@ -72,7 +72,9 @@ public class AdMobInterstitialNew {
                         }
 
                         // If the ad loads after this fires, the dialog is already gone. onAdLoaded
-                        // then caches it without calling the listener.
+                        // then caches it without calling the listener, and a late failure is not
+                        // reported again.
+                        myRunnable = null;
                         madLoadStatusListener.AdLoadedStatus(false,0);
                     }
                 };
@@ -135,9 +137,10 @@ public class AdMobInterstitialNew {
                             }
                         }
 
-                        // Cancels the timeout so the listener hears only this failure.
+                        // Cancels the timeout so the listener hears only this failure, and only
+                        // while the timeout has not already reported one.
                         handler.removeCallbacks(myRunnable);
-                        madLoadStatusListener.AdLoadedStatus(false,3);
+                        if (myRunnable != null) madLoadStatusListener.AdLoadedStatus(false,3);
                     }
                 });
             }

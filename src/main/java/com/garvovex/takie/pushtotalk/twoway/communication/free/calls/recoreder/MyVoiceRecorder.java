@@ -12,7 +12,7 @@ import java.io.OutputStream;
 
 /**
  * Captures 16 kHz mono 16-bit PCM and writes raw chunks to the shared socket until recording turns
- * false.
+ * false or a write fails.
  */
 public class MyVoiceRecorder implements Runnable {
     private static final int AUDIO_RATE = 16000;
@@ -43,21 +43,18 @@ public class MyVoiceRecorder implements Runnable {
             while (recording) {
                 Log.d("nestle", "run: recording");
 
-                audioRecord.read(bytes, 0, bytes.length);
-                Runnable runnable =new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            outputStream.write(bytes);
-                            outputStream.flush();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-
+                int len = audioRecord.read(bytes, 0, bytes.length);
+                // Only the bytes read are sent, each chunk before the next read reuses the buffer.
+                // A failed write ends the recording.
+                try {
+                    if (len > 0) {
+                        outputStream.write(bytes, 0, len);
+                        outputStream.flush();
                     }
-                };
-                Thread thread= new Thread(runnable);
-                thread.start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    break;
+                }
             }
             audioRecord.stop();
             audioRecord.release();

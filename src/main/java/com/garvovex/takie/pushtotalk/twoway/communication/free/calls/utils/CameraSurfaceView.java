@@ -80,7 +80,8 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        surfaceView.layout(left, top, right, bottom);
+        // The child is placed in this view's own coordinates.
+        surfaceView.layout(0, 0, right - left, bottom - top);
         requestLayout();
     }
 
@@ -135,9 +136,9 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
             Camera.Size previewSize;
             int width = myPref.getInt("width", -1);
             int height = myPref.getInt("height", -1);
-            // A size saved by SETPREVIEW_SIZE takes priority over the supported list and is not
-            // checked against it. With both keys missing (-1), the smallest size is used.
-            if (width > -1 && height > -1) {
+            // A size saved by SETPREVIEW_SIZE takes priority while this camera supports it.
+            // Otherwise, or with both keys missing (-1), the smallest size is used.
+            if (width > -1 && height > -1 && sizes.contains(myCamera.new Size(width, height))) {
                 previewSize = myCamera.new Size(width, height);
             } else {
                 previewSize = sizes.get(0);
@@ -159,9 +160,8 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
             myCamera.startPreview();
             requestLayout();
 
-            // Attaches the raw callback field directly, not the wrapper that SETPREVIEW_CALLBACK
-            // installs.
-            myCamera.setPreviewCallback(previewCallback);
+            // Attaches the callback through the wrapper that hands each frame off this thread.
+            SETPREVIEW_CALLBACK(previewCallback);
         }
     }
 

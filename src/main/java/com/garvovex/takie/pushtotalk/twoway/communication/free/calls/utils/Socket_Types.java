@@ -40,6 +40,7 @@ public class Socket_Types {
      */
     public Socket_Types(Context context, WifiP2pManager.Channel channel1, Socket wsocket, String connectionType) {
         channel = channel1;
+        p2pManager = (WifiP2pManager) context.getSystemService(Context.WIFI_P2P_SERVICE);
         mySocket = wsocket;
         socketType = connectionType;
     }
@@ -72,7 +73,7 @@ public class Socket_Types {
         if (mySocket instanceof BluetoothSocket) {
             try {
                 Field field = BluetoothSocket.class
-                        .getDeclaredField("mySocket");
+                        .getDeclaredField("mSocket");
                 field.setAccessible(true);
                 ((LocalSocket) field.get(mySocket)).setSendBufferSize(size);
 

@@ -144,9 +144,8 @@ public class TetheringDevices {
      */
     private List<ConnectedDevice> readConnectedDevices() {
         final List<ConnectedDevice> list = new ArrayList<ConnectedDevice>();
-        try {
-            final BufferedReader br = new BufferedReader(new InputStreamReader(
-                    new FileInputStream("/proc/net/arp")));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                new FileInputStream("/proc/net/arp")))) {
             String line;
             int i = 0;
             while ((line = br.readLine()) != null) {

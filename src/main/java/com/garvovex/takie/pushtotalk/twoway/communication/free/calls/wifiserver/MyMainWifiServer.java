@@ -35,6 +35,8 @@ public class MyMainWifiServer extends Thread {
             // accept() blocks until one peer connects; only that single connection is handed on,
             // and no later client is accepted.
             ManageAllSockets.setSocket(serverSocket.accept());
+            // The listening socket is closed once the peer is in, so a later server can bind 9484.
+            serverSocket.close();
 
             // Manager and channel are published only after a peer connects, so they stay unset if
             // bind or accept fails.
@@ -46,12 +48,19 @@ public class MyMainWifiServer extends Thread {
         } catch (IOException e) {
             Log.e("TESTTAG", "MyMainWifiServer Exeption");
             e.printStackTrace();
+            STOP();
         }
     }
 
     public void STOP() {
 
         interrupt();
+        // Closing the listening socket makes a pending accept() fail, which ends the thread.
+        try {
+            if (serverSocket != null) serverSocket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
     }
 }

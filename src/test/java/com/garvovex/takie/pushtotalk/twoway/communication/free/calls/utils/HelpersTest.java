@@ -151,8 +151,15 @@ public class HelpersTest {
         CameraSurfaceView next = camera(activity);
         next.START_CAMERA_PREVIEW();
         assertEquals(largest, next.GETPREVIEW_SIZE());
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+        next.SETCAMERA_ID(1);
+        assertTrue(next.GETPREVIEW_SIZES().contains(next.GETPREVIEW_SIZE()));
         next.STOP_CAMERA_PREVIEW();
         ShadowCamera.clearCameraInfo();
+
+        next.layout(100, 50, 300, 250);
+        assertEquals(0, next.surfaceView.getLeft());
+        assertEquals(200, next.surfaceView.getWidth());
     }
 
     @Test

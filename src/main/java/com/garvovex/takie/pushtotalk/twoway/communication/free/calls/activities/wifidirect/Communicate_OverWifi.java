@@ -295,7 +295,6 @@ public class Communicate_OverWifi extends AppCompatActivity
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         overridePendingTransition(0, 0);
-        System.exit(0);
         finishAffinity();
         finish();
     }
