@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.pm.FeatureInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pInfo;
@@ -56,7 +57,7 @@ public class HotspotActivity extends AppCompatActivity {
     CardView btn_hs_server, btn_hs_client;
     ProgressDialog progress, c_progress;
     ServerSocket_Bluetooth mserverSocket;
-    String mySocket;
+    String socketType;
     SharedPreferences myprefs;
     TextView un_txt_main_name;
     private BroadcastReceiver wifiStatusReceiver;
@@ -75,9 +76,8 @@ public class HotspotActivity extends AppCompatActivity {
         this.progress.setMessage(getResources().getString(R.string.server_progress_msg));
         this.progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progress.setCancelable(false);
-        // The dialog is not cancelable, so this negative button (-2 is
-        // DialogInterface.BUTTON_NEGATIVE) is the only way out of the wait.
-        this.progress.setButton(-2, "CANCEL", new DialogInterface.OnClickListener() {
+        // The dialog is not cancelable, so this negative button is the only way out of the wait.
+        this.progress.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 HotspotActivity.this.progress.cancel();
                 HotspotActivity.this.CLOSE_SERVERSOCKET();
@@ -89,7 +89,7 @@ public class HotspotActivity extends AppCompatActivity {
         this.c_progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.c_progress.setCancelable(false);
         // The client wait dialog also closes the server socket when cancelled.
-        this.c_progress.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        this.c_progress.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 HotspotActivity.this.c_progress.cancel();
                 HotspotActivity.this.CLOSE_SERVERSOCKET();
@@ -102,9 +102,9 @@ public class HotspotActivity extends AppCompatActivity {
         TetheringDevices.getInstance().initialize(HotspotActivity.this);
         this.wifiP2pReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
-                if ("android.net.wifi.p2p.THIS_DEVICE_CHANGED".equals(intent.getAction())) {
-                    HotspotActivity.this.mWifiDeviceName = ((WifiP2pDevice) intent.getParcelableExtra("wifiP2pDevice")).deviceName;
-                } else if ("android.net.wifi.p2p.PEERS_CHANGED".equals(intent.getAction())) {
+                if (WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION.equals(intent.getAction())) {
+                    HotspotActivity.this.mWifiDeviceName = ((WifiP2pDevice) intent.getParcelableExtra(WifiP2pManager.EXTRA_WIFI_P2P_DEVICE)).deviceName;
+                } else if (WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION.equals(intent.getAction())) {
                     // requestPeers is only reached when a channel is set and location permission
                     // is granted.
                     if (HotspotActivity.this.mWifiP2pChannel != null) {
@@ -120,10 +120,10 @@ public class HotspotActivity extends AppCompatActivity {
 
                         }
                     }
-                } else if ("android.net.wifi.p2p.CONNECTION_STATE_CHANGE".equals(intent.getAction())) {
+                } else if (WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION.equals(intent.getAction())) {
                     // The group owner opens the listening socket, and every other member dials the
                     // owner's address. Both roles must use WIFI_HS_PORT.
-                    WifiP2pInfo wifiP2pInfo = (WifiP2pInfo) intent.getParcelableExtra("wifiP2pInfo");
+                    WifiP2pInfo wifiP2pInfo = intent.getParcelableExtra(WifiP2pManager.EXTRA_WIFI_P2P_INFO);
                     if (wifiP2pInfo.groupFormed) {
                         if (wifiP2pInfo.isGroupOwner) {
                             HotspotActivity.this.WAIT_FOR_WIFI();
@@ -136,8 +136,8 @@ public class HotspotActivity extends AppCompatActivity {
         };
         this.wifiStatusReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
-                if ("android.net.wifi.WIFI_STATE_CHANGED".equals(intent.getAction())) {
-                    intent.getIntExtra("wifi_state", 4);
+                if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
+                    intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
                 }
             }
         };
@@ -159,13 +159,13 @@ public class HotspotActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.net.wifi.p2p.PEERS_CHANGED");
-        filter.addAction("android.net.wifi.p2p.CONNECTION_STATE_CHANGE");
-        filter.addAction("android.net.wifi.p2p.THIS_DEVICE_CHANGED");
+        filter.addAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION);
+        filter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION);
+        filter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
         // Receivers are registered here and unregistered in onStop. The pair must stay matched,
         // since unregistering a receiver that is not registered throws IllegalArgumentException.
         registerReceiver(this.wifiP2pReceiver, filter);
-        registerReceiver(this.wifiStatusReceiver, new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
+        registerReceiver(this.wifiStatusReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
     }
 
     protected void onStop() {
@@ -177,9 +177,9 @@ public class HotspotActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         CLOSE_SERVERSOCKET();
-        // stopPeerDiscovery only exists from API 16. The channel check skips it when no P2P
-        // session was set up.
-        if (Build.VERSION.SDK_INT >= 16 && this.mWifiP2pChannel != null) {
+        // stopPeerDiscovery only exists from API 16 (Jelly Bean). The channel check skips it when
+        // no P2P session was set up.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && this.mWifiP2pChannel != null) {
             this.mWifiP2pManager.stopPeerDiscovery(this.mWifiP2pChannel, null);
         }
     }
@@ -206,7 +206,7 @@ public class HotspotActivity extends AppCompatActivity {
         for (FeatureInfo feature : c.getPackageManager().getSystemAvailableFeatures()) {
             // Entries from getSystemAvailableFeatures can have a null name (the OpenGL ES entry
             // does), hence the null checks before comparing.
-            if (feature != null && feature.name != null && feature.name.equalsIgnoreCase("android.hardware.wifi.direct")) {
+            if (feature != null && feature.name != null && feature.name.equalsIgnoreCase(PackageManager.FEATURE_WIFI_DIRECT)) {
                 return true;
             }
         }
@@ -271,10 +271,10 @@ public class HotspotActivity extends AppCompatActivity {
                     Socket socket_hs = server.accept();
                     // Only one peer is taken, so the port is free again for the next call.
                     server.close();
-                    // Math.min(4097, 4096) always evaluates to 4096, so the send buffer is
-                    // requested at 4096 bytes. The client side requests the same size.
-                    socket_hs.setSendBufferSize(Math.min(4097, 4096));
-                    HotspotActivity.this.SET_AND_START(new Socket_Types(HotspotActivity.this, HotspotActivity.this.mWifiP2pChannel, socket_hs, HotspotActivity.this.mySocket));
+                    // The send buffer is requested at 4096 bytes; the client side requests the same
+                    // size.
+                    socket_hs.setSendBufferSize(4096);
+                    HotspotActivity.this.SET_AND_START(new Socket_Types(HotspotActivity.this, HotspotActivity.this.mWifiP2pChannel, socket_hs, HotspotActivity.this.socketType));
                 } catch (Exception e) {
                     HotspotActivity.this.runOnUiThread(() -> HotspotActivity.this.HS_WAITING_STOP());
                 }
@@ -282,7 +282,7 @@ public class HotspotActivity extends AppCompatActivity {
         }).start();
     }
 
-    private void CONNECT_WIFI(final String sSocket) {
+    private void CONNECT_WIFI(final String hostAddress) {
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -292,8 +292,8 @@ public class HotspotActivity extends AppCompatActivity {
                     // dialog.
                     Thread.sleep(3000);
                     try {
-                        Socket_Types socket_hs = new Socket_Types(HotspotActivity.this, HotspotActivity.this.mWifiP2pChannel, new Socket(sSocket, WIFI_HS_PORT), HotspotActivity.this.mySocket);
-                        socket_hs.setSendBufferSize(Math.min(4097, 4096));
+                        Socket_Types socket_hs = new Socket_Types(HotspotActivity.this, HotspotActivity.this.mWifiP2pChannel, new Socket(hostAddress, WIFI_HS_PORT), HotspotActivity.this.socketType);
+                        socket_hs.setSendBufferSize(4096);
                         HotspotActivity.this.SET_AND_START(socket_hs);
                     } catch (Exception e) {
                         HotspotActivity.this.runOnUiThread(new Runnable() {
@@ -309,10 +309,10 @@ public class HotspotActivity extends AppCompatActivity {
     }
 
     private void HS_SERVER() {
-        this.mySocket = "hotspot_wifi";
+        this.socketType = Socket_Types.HOTSPOT_WIFI;
         // On API 23+, when tethering is already on but the app lacks WRITE_SETTINGS, the user is
         // sent to grant it instead of starting the server.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && TetheringDevices.getInstance().isWifiTetheringEnabled() && !Settings.System.canWrite(HotspotActivity.this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && TetheringDevices.getInstance().isWifiTetheringEnabled() && !Settings.System.canWrite(HotspotActivity.this)) {
             AlertDialog.Builder adb = new AlertDialog.Builder(this);
             adb.setTitle(R.string.app_name);
             adb.setMessage(getResources().getString(R.string.enable_hotspot));
@@ -346,10 +346,10 @@ public class HotspotActivity extends AppCompatActivity {
     }
 
     private void HS_CLIENT() {
-        this.mySocket = "hotspot_wifi";
+        this.socketType = Socket_Types.HOTSPOT_WIFI;
         // When ConnectedDevice.isHotspotOpen reports true, no connection is attempted and only an
         // error is shown.
-        if (Boolean.valueOf(ConnectedDevice.isHotspotOpen(getApplicationContext())).booleanValue()) {
+        if (ConnectedDevice.isHotspotOpen(getApplicationContext())) {
             AlertDialog.Builder adb = new AlertDialog.Builder(this);
             adb.setTitle(R.string.app_name);
             adb.setMessage(getResources().getString(R.string.client_error));
