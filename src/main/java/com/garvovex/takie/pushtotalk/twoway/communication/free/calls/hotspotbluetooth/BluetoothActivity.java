@@ -41,7 +41,6 @@ import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils.Socke
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.UUID;
 
 public class BluetoothActivity extends AppCompatActivity implements BT_device_on_click {
@@ -149,7 +148,7 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
                                     if (recycler_bt_devices.getAdapter() != null) {
                                         try {
                                             recycler_bt_devices.getAdapter().notifyDataSetChanged();
-                                            Objects.requireNonNull(bt_device_adapter).setBtDeviceOnClick(BluetoothActivity.this);
+                                            bt_device_adapter.setBtDeviceOnClick(BluetoothActivity.this);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -191,16 +190,14 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
 
     private void BT_CLIENT() {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-            if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
-                    // The result returns under REQUEST_ENABLE_BT_CLIENT, which onActivityResult
-                    // answers by calling BT_CLIENT again.
-                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT_CLIENT);
-                } else new BluetoothPermission().askPermission(this);
-            }
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                // The result returns under REQUEST_ENABLE_BT_CLIENT, which onActivityResult
+                // answers by calling BT_CLIENT again.
+                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT_CLIENT);
+            } else new BluetoothPermission().askPermission(this);
             return;
         }
-        socketType = "bluetooth";
+        socketType = Socket_Types.BLUETOOTH;
         // Request code 0 is matched in onRequestPermissionsResult, which calls BT_CLIENT again
         // once the permission is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -229,7 +226,7 @@ public class BluetoothActivity extends AppCompatActivity implements BT_device_on
             return;
         }
 
-        socketType = "bluetooth";
+        socketType = Socket_Types.BLUETOOTH;
         Intent discoverableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
         // The device stays discoverable for 45 seconds, matching the 45 * 1000 ms accept timeout
         // below.

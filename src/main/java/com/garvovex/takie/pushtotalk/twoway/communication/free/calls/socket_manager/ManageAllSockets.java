@@ -11,14 +11,10 @@ public class ManageAllSockets {
     private static Socket socket;
 
     public static synchronized Socket getSocket() {
-        synchronized (ManageAllSockets.class){
-            return socket;
-        }
+        return socket;
     }
 
     public static synchronized void setSocket(Socket socket) {
-        synchronized (ManageAllSockets.class){
-            ManageAllSockets.socket = socket;
-        }
+        ManageAllSockets.socket = socket;
     }
 }

@@ -80,12 +80,12 @@ public class Socket_Types {
             } catch (Exception e) {
 
             }
-        } else if (mySocket instanceof java.net.Socket) {
+        } else if (mySocket instanceof Socket) {
             try {
                 ((Socket) mySocket).setSendBufferSize(size);
             } catch (Exception e) {
                 try {
-                    ((Socket) mySocket).setSendBufferSize(Math.min(4097, 4096));
+                    ((Socket) mySocket).setSendBufferSize(4096);
                 } catch (SocketException e1) {
                     e1.printStackTrace();
                 }
@@ -97,7 +97,7 @@ public class Socket_Types {
      * Throws IOException when the wrapped object is neither socket type.
      */
     public InputStream getInputStream() throws IOException {
-        if (mySocket instanceof java.net.Socket)
+        if (mySocket instanceof Socket)
             return ((Socket) mySocket).getInputStream();
         else if (mySocket instanceof BluetoothSocket)
             return ((BluetoothSocket) mySocket).getInputStream();
@@ -105,7 +105,7 @@ public class Socket_Types {
     }
 
     public OutputStream getOutputStream() throws IOException {
-        if (mySocket instanceof java.net.Socket)
+        if (mySocket instanceof Socket)
             return ((Socket) mySocket).getOutputStream();
         else if (mySocket instanceof BluetoothSocket)
             return ((BluetoothSocket) mySocket).getOutputStream();

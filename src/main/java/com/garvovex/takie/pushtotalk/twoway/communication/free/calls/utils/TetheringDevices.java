@@ -40,12 +40,10 @@ public class TetheringDevices {
      */
     public static TetheringDevices getInstance(){
         synchronized (TetheringDevices.class) {
-            synchronized (TetheringDevices.class) {
-                if (mInstance == null) {
-                    mInstance = new TetheringDevices();
-                }
-                return mInstance;
+            if (mInstance == null) {
+                mInstance = new TetheringDevices();
             }
+            return mInstance;
         }
     }
 
@@ -89,7 +87,7 @@ public class TetheringDevices {
                 return false;
             }
         }
-        return setWifiTetheringEnabled((WifiConfiguration) null, enable);
+        return setWifiTetheringEnabled(null, enable);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.activities.wifidirect.Communicate_OverWifi;
 import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.socket_manager.ManageAllSockets;
+import com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils.MyAppConstants;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -28,9 +29,9 @@ public class MySingleWifiClient extends Thread {
     @Override
     public void run() {
         try {
-            // Port 9484 must match the server's; with no timeout, connect blocks until the peer
+            // MY_PORT is also the server's port; with no timeout, connect blocks until the peer
             // accepts or an IOException ends the run.
-            socket.connect(new InetSocketAddress(host, 9484));
+            socket.connect(new InetSocketAddress(host, MyAppConstants.MY_PORT));
             // Stored before Communicate_OverWifi starts so it can find the connected socket; on
             // failure nothing is stored and this screen stays.
             ManageAllSockets.setSocket(socket);

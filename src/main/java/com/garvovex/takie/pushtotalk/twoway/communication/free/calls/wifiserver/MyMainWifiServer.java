@@ -30,12 +30,12 @@ public class MyMainWifiServer extends Thread {
     public void run() {
 
         try {
-            // Port 9484 must match the one MySingleWifiClient connects to.
-            serverSocket = new ServerSocket(9484);
+            // MY_PORT is also the port MySingleWifiClient connects to.
+            serverSocket = new ServerSocket(MyAppConstants.MY_PORT);
             // accept() blocks until one peer connects; only that single connection is handed on,
             // and no later client is accepted.
             ManageAllSockets.setSocket(serverSocket.accept());
-            // The listening socket is closed once the peer is in, so a later server can bind 9484.
+            // The listening socket is closed once the peer is in, so a later server can bind MY_PORT.
             serverSocket.close();
 
             // Manager and channel are published only after a peer connects, so they stay unset if
