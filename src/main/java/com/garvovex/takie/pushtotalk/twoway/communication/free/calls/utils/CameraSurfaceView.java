@@ -3,6 +3,7 @@ package com.garvovex.takie.pushtotalk.twoway.communication.free.calls.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
@@ -47,7 +48,7 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
         addView(surfaceView);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
-        surfaceHolder.setFormat(4);
+        surfaceHolder.setFormat(PixelFormat.RGB_565);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
             try {
                 // Errors while rebinding the preview to the new surface are ignored.
                 myCamera.setPreviewDisplay(holder);
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
         }
     }
@@ -98,7 +99,7 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
         }
         try {
             myCamera = Camera.open(myCameraid);
-        } catch (RuntimeException localRuntimeException1) {
+        } catch (RuntimeException ignored) {
         }
         if (myCamera != null) {
 
@@ -119,7 +120,7 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
 
             try {
                 myCamera.setPreviewDisplay(surfaceHolder);
-            } catch (IOException localIOException) {
+            } catch (IOException ignored) {
             }
 
             // Sorted ascending by pixel area, so sizes.get(0) is the smallest supported size.
@@ -224,13 +225,14 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
     }
 
     /**
-     * Sets the layout width to 100 dp scaled by the ratio i/i2; the height is left unchanged.
+     * Sets the layout width to 100 dp scaled by the ratio ratioWidth/ratioHeight; the height is left
+     * unchanged.
      */
-    public void ADJUST_WIDTH(int i, int i2) {
+    public void ADJUST_WIDTH(int ratioWidth, int ratioHeight) {
         Resources resources = getContext().getResources();
         final float scale = resources.getDisplayMetrics().density;
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.width = (int) (100 * scale * i / i2);
+        layoutParams.width = (int) (100 * scale * ratioWidth / ratioHeight);
         setLayoutParams(layoutParams);
     }
 
@@ -241,8 +243,8 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
     /**
      * Always restarts, so this opens the new camera even if none was open before.
      */
-    public void SETCAMERA_ID(int i) {
-        myCameraid = i;
+    public void SETCAMERA_ID(int cameraId) {
+        myCameraid = cameraId;
 
         STOP_CAMERA_PREVIEW();
         START_CAMERA_PREVIEW();
@@ -302,12 +304,12 @@ public class CameraSurfaceView extends ViewGroup implements SurfaceHolder.Callba
     }
 
     /**
-     * a is a fraction of the maximum zoom: with max 30 and a = 0.5 the level is 15. Requires an
-     * open camera, since myCamera is used without a check.
+     * fraction is a share of the maximum zoom: with max 30 and fraction 0.5 the level is 15.
+     * Requires an open camera, since myCamera is used without a check.
      */
-    public void CHANGE_ZOOM(float a) {
+    public void CHANGE_ZOOM(float fraction) {
         myCamera.stopPreview();
-        int zoomlevel = (int) (myCamera.getParameters().getMaxZoom() * a);
+        int zoomlevel = (int) (myCamera.getParameters().getMaxZoom() * fraction);
         Camera.Parameters parameters = myCamera.getParameters();
         parameters.setZoom(zoomlevel);
         myCamera.setParameters(parameters);
