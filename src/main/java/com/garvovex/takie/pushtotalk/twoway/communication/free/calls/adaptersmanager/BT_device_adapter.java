@@ -37,8 +37,7 @@ public class BT_device_adapter extends RecyclerView.Adapter<BT_device_adapter.My
     @Override
     public BT_device_adapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.single_bt_device, parent, false);
-        BT_device_adapter.MyViewHolder myViewHolder = new BT_device_adapter.MyViewHolder(view);
-        return myViewHolder;
+        return new BT_device_adapter.MyViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class PeersRecycler_Adapter extends RecyclerView.Adapter<PeersRecycler_Ad
     @Override
     public PeersRecycler_Adapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.single_peer_layout, parent, false);
-        PeersRecycler_Adapter.MyViewHolder ViewHolder = new PeersRecycler_Adapter.MyViewHolder(view);
-        return ViewHolder;
+        return new PeersRecycler_Adapter.MyViewHolder(view);
     }
 
     @Override

@@ -79,7 +79,7 @@ class MaterialAlertDialog(private val activity: Activity) {
     }
 
     fun dismiss() {
-        if (dialog != null && dialog != null) dialog!!.dismiss()
+        if (dialog != null) dialog!!.dismiss()
     }
 
     private fun buildDialog(): Dialog? {
@@ -108,14 +108,14 @@ class MaterialAlertDialog(private val activity: Activity) {
         /**
          *  getting layout ids
          */
-        val cardView: CardView = dialogView.findViewById<View>(R.id.cardAd) as CardView
+        val cardView: CardView = dialogView.findViewById(R.id.cardAd)
         cardView.setCardBackgroundColor(ContextCompat.getColor(activity, backgroundColor))
         cardView.radius = radius
-        val tvHeading: TextView = dialogView.findViewById<View>(R.id.tv_title) as TextView
+        val tvHeading: TextView = dialogView.findViewById(R.id.tv_title)
         tvHeading.text = title
-        val tvDescription: TextView = dialogView.findViewById<View>(R.id.tv_description) as TextView
+        val tvDescription: TextView = dialogView.findViewById(R.id.tv_description)
         tvDescription.text = message
-        val btnPositive: TextView = dialogView.findViewById<View>(R.id.btnPositive) as TextView
+        val btnPositive: TextView = dialogView.findViewById(R.id.btnPositive)
         // positiveText defaults to "", so without setPositiveClick the button text is replaced
         // with an empty string.
         if (positiveText != null) btnPositive.text = positiveText
@@ -123,7 +123,7 @@ class MaterialAlertDialog(private val activity: Activity) {
         // dialog stays open.
         val built = dialog
         btnPositive.setOnClickListener { if (positiveClickListener == null) return@setOnClickListener else positiveClickListener!!.onClick(built) }
-        val btnNegative: TextView = dialogView.findViewById<View>(R.id.btnNegative) as TextView
+        val btnNegative: TextView = dialogView.findViewById(R.id.btnNegative)
         // Visibility follows the listener, not the text, so a listener with null text shows a
         // blank negative button.
         if (negativeClickListener != null) {

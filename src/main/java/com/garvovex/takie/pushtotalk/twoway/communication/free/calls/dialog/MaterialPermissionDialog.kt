@@ -80,7 +80,7 @@ class MaterialPermissionDialog(private val activity: Activity) {
     }
 
     fun dismiss() {
-        if (dialog != null && dialog != null) dialog!!.dismiss()
+        if (dialog != null) dialog!!.dismiss()
     }
 
     private fun buildDialog(): Dialog? {
@@ -109,20 +109,20 @@ class MaterialPermissionDialog(private val activity: Activity) {
         /**
          *  getting layout ids
          */
-        val cardView: CardView = dialogView.findViewById<View>(R.id.cardAd) as CardView
+        val cardView: CardView = dialogView.findViewById(R.id.cardAd)
         cardView.setCardBackgroundColor(ContextCompat.getColor(activity, backgroundColor))
         cardView.radius = radius
-        val tvHeading: TextView = dialogView.findViewById<View>(R.id.tv_title) as TextView
+        val tvHeading: TextView = dialogView.findViewById(R.id.tv_title)
         tvHeading.text = title
-        val tvDescription: TextView = dialogView.findViewById<View>(R.id.tv_description) as TextView
+        val tvDescription: TextView = dialogView.findViewById(R.id.tv_description)
         // The message is parsed as HTML, so tags like <b> format the text and a literal "<" or "&"
         // must be escaped.
         tvDescription.text = Html.fromHtml(message)
-        val btnPositive: TextView = dialogView.findViewById<View>(R.id.btnPositive) as TextView
+        val btnPositive: TextView = dialogView.findViewById(R.id.btnPositive)
         // Without setPositiveClick, positiveText stays "" and the button shows no text.
         if (positiveText != null) btnPositive.text = positiveText
         btnPositive.setOnClickListener { if (positiveClickListener == null) return@setOnClickListener else positiveClickListener!!.onClick(dialog) }
-        val btnNegative: TextView = dialogView.findViewById<View>(R.id.btnNegative) as TextView
+        val btnNegative: TextView = dialogView.findViewById(R.id.btnNegative)
         // The negative button appears only when a listener is set. Its text can still be null and
         // show blank.
         if (negativeClickListener != null) {

@@ -718,7 +718,7 @@ public class TalkingActivity extends AppCompatActivity {
 
                     } else if (command == 1) { // Audio
                         if(wtAudioTrack==null) {
-                            wtAudioTrack = new WTAudioTrack(AudioManager.STREAM_MUSIC, sample_rate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, android.media.AudioTrack.getMinBufferSize(sample_rate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2, AudioTrack.MODE_STREAM);
+                            wtAudioTrack = new WTAudioTrack(AudioManager.STREAM_MUSIC, sample_rate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, AudioTrack.getMinBufferSize(sample_rate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2, AudioTrack.MODE_STREAM);
                         }
 
                         byte[] recvBuffer = readPayload(is, len);

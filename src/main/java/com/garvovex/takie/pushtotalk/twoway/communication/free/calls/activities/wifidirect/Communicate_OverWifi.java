@@ -76,7 +76,7 @@ public class Communicate_OverWifi extends AppCompatActivity
 
         txt_current_user=findViewById(R.id.txt_current_user);
         btn_speak=findViewById(R.id.btn_speak);
-        bt_chronometer=(Chronometer)findViewById(R.id.bt_chronometer);
+        bt_chronometer=findViewById(R.id.bt_chronometer);
         txt_volume_status=findViewById(R.id.txt_volume_status);
         btn_endcall=findViewById(R.id.btn_endcall);
         ripple_talk=findViewById(R.id.ripple_talk);
