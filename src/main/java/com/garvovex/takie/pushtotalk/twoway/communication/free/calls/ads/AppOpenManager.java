@@ -39,7 +39,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Guards the automatic show in onAdLoaded. Once it is true, loaded ads wait for the next
      * ON_START instead of showing immediately.
      */
-    private boolean isShowingAd1 = false;
+    private boolean loadedAdShown = false;
 
     //constructor
     public AppOpenManager(WalkieTalkieApp myApplication) {
@@ -70,9 +70,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         appOpenAd = ad;
                         // This timestamp drives the 4-hour expiry in isAdAvailable.
                         loadTime = (new Date()).getTime();
-                        // Only loads before isShowingAd1 turns true are shown right away.
-                        if (!isShowingAd1) {
-                            showAdIfAvailable1();
+                        // Only loads before loadedAdShown turns true are shown right away.
+                        if (!loadedAdShown) {
+                            showLoadedAdIfAvailable();
                         }
                     }
 
@@ -124,16 +124,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
     }
 
-    public void showAdIfAvailable1() {
+    public void showLoadedAdIfAvailable() {
         // Unlike showAdIfAvailable, dismissal here leaves isShowingAd unchanged and sets
-        // isShowingAd1 instead.
+        // loadedAdShown instead.
         if (!isShowingAd && isAdAvailable()) {
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             appOpenAd = null;
-                            isShowingAd1 = true;
+                            loadedAdShown = true;
                             fetchAd();
                         }
 
@@ -144,7 +144,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            isShowingAd1 = true;
+                            loadedAdShown = true;
                         }
                     };
 
